@@ -89,8 +89,7 @@ public class CitaActivity extends Activity {
 		try {
 			// The database is copied from assets only on first run. If the file already exists, a
 			// newer asset is never copied over it.
-			String nomBD = "/data/data/" + this.getPackageName()
-					+ "/databases/bbddcitas";
+			String nomBD = getDatabasePath("bbddcitas").getPath();
 			File fiche = new File(nomBD);
 			if (!fiche.exists()) {
 				InputStream inputStream = getAssets().open("bbddcitas.bd");

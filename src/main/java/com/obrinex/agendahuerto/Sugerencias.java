@@ -102,8 +102,8 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
 		  
 		try {
 			// The copy goes to "bbddsugerencias", which is a different name from the one deleted
-			// above.
-			String destPath = "/data/data/" + getPackageName() + "/databases/bbddsugerencias";
+			// above; getDatabasePath gives the file the helper opens and creates its folder.
+			String destPath = getDatabasePath("bbddsugerencias").getPath();
 			File f = new File(destPath);
 			
 			// On first run the asset is copied even if the file exists, overwriting any older

@@ -129,11 +129,9 @@ public class Ver_notas extends Activity implements AdapterView.OnItemClickListen
 				if(parent.getCount() != 0){
 				Intent myIntent;
 				myIntent = new Intent(Ver_notas.this, Nota_activity.class);
-				cNota.moveToPosition(position);
-				// This checks the column whose index equals the row position, not the row itself.
-				// On the placeholder row the cursor has no rows, and the intent goes out without
-				// extras.
-				if (!cNota.isNull(position)) {
+				// On the placeholder row the cursor has no rows, so the move fails and the intent
+				// goes out without extras.
+				if (cNota.moveToPosition(position)) {
 					myIntent.putExtra("ano", cNota.getInt(2));
 					myIntent.putExtra("mes", cNota.getInt(3));
 					myIntent.putExtra("dia", cNota.getInt(4));
