@@ -1,7 +1,7 @@
 package com.obrinex.agendahuerto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,7 +35,7 @@ public class PantallasTest {
 				intent.putExtra("nivel", 0).putExtra("meteo", 1).putExtra("primeravez", true).putExtra("mes", 0);
 			}
 			Activity abierta = Robolectric.buildActivity(clase, intent).setup().get();
-			assertNotNull(pantalla.name, abierta.getWindow().getDecorView().findViewById(android.R.id.content));
+			assertFalse(pantalla.name, abierta.isFinishing());
 		}
 	}
 }
