@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.database.Cursor;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,8 +41,14 @@ public class CitaTest {
 	}
 
 	@Test
-	public void muestraLaCitaDeHoy() {
-		assertMuestraElDia(desdeInicio(), Calendar.getInstance());
+	public void muestraLaCitaDeHoyYVuelveAlInicio() {
+		CitaActivity cita = desdeInicio();
+		assertMuestraElDia(cita, Calendar.getInstance());
+		pulsar(cita, "Volver");
+		siguiente(cita, Diaactual_activity.class);
+		cita = desdeInicio();
+		cita.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		siguiente(cita, Diaactual_activity.class);
 	}
 
 	@Test

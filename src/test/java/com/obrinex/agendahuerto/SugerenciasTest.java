@@ -92,6 +92,8 @@ public class SugerenciasTest {
 		hoy.mesAnterior();
 		assertEquals(hoy.dameMes(hoy.getMes()), mesMostrado(lista));
 		assertMismas(filasDelMes(hoy.getMes() + 1), textos(lista));
+		pulsar(lista, "Volver");
+		siguiente(lista, Diaactual_activity.class);
 	}
 
 	@Test
