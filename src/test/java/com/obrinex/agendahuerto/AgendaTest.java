@@ -2,8 +2,10 @@ package com.obrinex.agendahuerto;
 
 import static com.obrinex.agendahuerto.Navegar.columna;
 import static com.obrinex.agendahuerto.Navegar.desdeInicio;
+import static com.obrinex.agendahuerto.Navegar.lista;
 import static com.obrinex.agendahuerto.Navegar.pulsar;
 import static com.obrinex.agendahuerto.Navegar.siguiente;
+import static com.obrinex.agendahuerto.Navegar.texto;
 import static com.obrinex.agendahuerto.Navegar.tocarFila;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,13 +18,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import org.junit.Test;
@@ -46,14 +47,6 @@ public class AgendaTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Agenda_activity.class)
 				.putExtra("ano", ano).putExtra("mes", mes).putExtra("dia", dia);
 		return Robolectric.buildActivity(Agenda_activity.class, intent).setup().get();
-	}
-
-	private static String texto(Activity pantalla, int id) {
-		return ((TextView) pantalla.findViewById(id)).getText().toString();
-	}
-
-	private static ListView lista(Activity pantalla) {
-		return (ListView) pantalla.findViewById(R.id.listanota);
 	}
 
 	private static void escribir(Activity pantalla, String texto) {
@@ -247,7 +240,7 @@ public class AgendaTest {
 		int[] dias = { 2, 4, 5 };
 		for (int i = 0; i < dias.length; i++) {
 			Calendar dia = dentroDe(dias[i], 10);
-			android.database.Cursor c = bd.obtenerTodosAvisos(dia.get(Calendar.YEAR), dia.get(Calendar.MONTH),
+			Cursor c = bd.obtenerTodosAvisos(dia.get(Calendar.YEAR), dia.get(Calendar.MONTH),
 					dia.get(Calendar.DAY_OF_MONTH));
 			assertEquals(1, c.getCount());
 			assertEquals(i + 1, c.getInt(14));

@@ -2,12 +2,12 @@ package com.obrinex.agendahuerto;
 
 import static com.obrinex.agendahuerto.Navegar.pulsar;
 import static com.obrinex.agendahuerto.Navegar.siguiente;
+import static com.obrinex.agendahuerto.Navegar.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.database.Cursor;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +22,6 @@ public class CitaTest {
 
 	private static CitaActivity desdeInicio() {
 		return Navegar.desdeInicio("Cita del día", CitaActivity.class);
-	}
-
-	private static String texto(CitaActivity cita, int id) {
-		return ((TextView) cita.findViewById(id)).getText().toString();
 	}
 
 	/** Checks that the screen shows the shipped row of the day and its date; returns the quote. */

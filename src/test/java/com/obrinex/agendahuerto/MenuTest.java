@@ -3,6 +3,7 @@ package com.obrinex.agendahuerto;
 import static com.obrinex.agendahuerto.Navegar.botones;
 import static com.obrinex.agendahuerto.Navegar.pulsar;
 import static com.obrinex.agendahuerto.Navegar.siguiente;
+import static com.obrinex.agendahuerto.Navegar.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,7 +18,6 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,9 +106,9 @@ public class MenuTest {
 			}
 			boton.performClick();
 			Guias guia = siguiente(seccion, Guias.class);
-			assertFalse(((TextView) guia.findViewById(R.id.creacion)).getText().toString().isEmpty());
-			assertTrue(((TextView) guia.findViewById(R.id.txtaviso)).getText().length() > 100);
-			assertNotEquals("Foto huertana", ((TextView) guia.findViewById(R.id.textoimagen)).getText().toString());
+			assertFalse(texto(guia, R.id.creacion).isEmpty());
+			assertTrue(texto(guia, R.id.txtaviso).length() > 100);
+			assertNotEquals("Foto huertana", texto(guia, R.id.textoimagen));
 			assertNotEquals(R.drawable.arbol_lista,
 					shadowOf(((ImageView) guia.findViewById(R.id.imagen)).getBackground()).getCreatedFromResId());
 			pulsar(guia, "Volver");

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -60,6 +61,15 @@ final class Navegar {
 			}
 		}
 		return botones;
+	}
+
+	static String texto(Activity pantalla, int id) {
+		return ((TextView) pantalla.findViewById(id)).getText().toString();
+	}
+
+	/** The list of notes, alarms or suggestions on a screen. */
+	static ListView lista(Activity pantalla) {
+		return (ListView) pantalla.findViewById(R.id.listanota);
 	}
 
 	/** The values that a SimpleAdapter list shows under one key, row by row. */

@@ -1,8 +1,10 @@
 package com.obrinex.agendahuerto;
 
 import static com.obrinex.agendahuerto.Navegar.columna;
+import static com.obrinex.agendahuerto.Navegar.lista;
 import static com.obrinex.agendahuerto.Navegar.pulsar;
 import static com.obrinex.agendahuerto.Navegar.siguiente;
+import static com.obrinex.agendahuerto.Navegar.texto;
 import static com.obrinex.agendahuerto.Navegar.tocarFila;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,9 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** The month's suggestions, their search and their detail, on the shipped data. */
@@ -46,11 +47,11 @@ public class SugerenciasTest {
 	}
 
 	private static List<String> textos(Sugerencias lista) {
-		return columna((ListView) lista.findViewById(R.id.listanota), "sug");
+		return columna(lista(lista), "sug");
 	}
 
 	private static String mesMostrado(Sugerencias lista) {
-		return ((TextView) lista.findViewById(R.id.textonuevanota)).getText().toString();
+		return texto(lista, R.id.textonuevanota);
 	}
 
 	/** The shipped rows of a month (1 to 12) for the default profile: levels 0 to 2, climates 0 and 1. */
@@ -106,7 +107,7 @@ public class SugerenciasTest {
 		tipos.setSelection(4); // Agua
 		pulsar(lista, "Buscar");
 		assertEquals(Arrays.asList("Riega las cebollas por goteo a primera hora para ahorrar agua."), textos(lista));
-		assertEquals(Arrays.asList("Agua"), columna((ListView) lista.findViewById(R.id.listanota), "tipo"));
+		assertEquals(Arrays.asList("Agua"), columna(lista(lista), "tipo"));
 
 		tipos.setSelection(0);
 		plantas.setSelection(2); // Lechuga: none in April
@@ -119,14 +120,14 @@ public class SugerenciasTest {
 		Sugerencias lista = enMes(Calendar.JUNE, 7, 1); // Técnicas, Tomate
 		String texto = "Entutora las tomateras y quita los chupones para que den más fruto.";
 		assertEquals(Arrays.asList(texto), textos(lista));
-		assertEquals(Arrays.asList(" Planta: Tomate"), columna((ListView) lista.findViewById(R.id.listanota), "planta"));
-		tocarFila((ListView) lista.findViewById(R.id.listanota), 0);
+		assertEquals(Arrays.asList(" Planta: Tomate"), columna(lista(lista), "planta"));
+		tocarFila(lista(lista), 0);
 
 		Sugerencia detalle = siguiente(lista, Sugerencia.class);
-		assertEquals(texto, ((TextView) detalle.findViewById(R.id.txtaviso)).getText().toString());
-		assertEquals("Técnicas", ((TextView) detalle.findViewById(R.id.creacion)).getText().toString());
+		assertEquals(texto, texto(detalle, R.id.txtaviso));
+		assertEquals("Técnicas", texto(detalle, R.id.creacion));
 		assertEquals("Media parada en crestall con tomateras, albahaca en los huecos de aromáticas.",
-				((TextView) detalle.findViewById(R.id.textoimagen)).getText().toString());
+				texto(detalle, R.id.textoimagen));
 		assertEquals(R.drawable.tomateras,
 				shadowOf(((ImageView) detalle.findViewById(R.id.imagen)).getBackground()).getCreatedFromResId());
 
@@ -146,13 +147,13 @@ public class SugerenciasTest {
 	@Test
 	public void crearAvisoLlevaElTextoConElTipoYLaPlantaDeLaLista() {
 		Sugerencias lista = enMes(Calendar.JUNE, 7, 1);
-		tocarFila((ListView) lista.findViewById(R.id.listanota), 0);
+		tocarFila(lista(lista), 0);
 		Sugerencia detalle = siguiente(lista, Sugerencia.class);
 		pulsar(detalle, "Crear aviso");
 		NuevoAviso_activity aviso = siguiente(detalle, NuevoAviso_activity.class);
 		assertEquals("Sugerencia de tipo Técnicas para: Tomate. "
 				+ "Entutora las tomateras y quita los chupones para que den más fruto.",
-				((TextView) aviso.findViewById(R.id.textoaviso)).getText().toString());
+				texto(aviso, R.id.textoaviso));
 	}
 
 	@Test
@@ -181,7 +182,7 @@ public class SugerenciasTest {
 		for (boolean hay = c.moveToFirst(); hay; hay = c.moveToNext()) {
 			ids.add(c.getInt(0));
 		}
-		java.util.Collections.sort(ids);
+		Collections.sort(ids);
 		return ids;
 	}
 }
