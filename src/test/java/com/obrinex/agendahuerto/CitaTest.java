@@ -1,5 +1,6 @@
 package com.obrinex.agendahuerto;
 
+import static com.obrinex.agendahuerto.Navegar.assertTieneSitio;
 import static com.obrinex.agendahuerto.Navegar.pulsar;
 import static com.obrinex.agendahuerto.Navegar.siguiente;
 import static com.obrinex.agendahuerto.Navegar.texto;
@@ -40,6 +41,7 @@ public class CitaTest {
 	public void muestraLaCitaDeHoyYVuelveAlInicio() {
 		CitaActivity cita = desdeInicio();
 		assertMuestraElDia(cita, Calendar.getInstance());
+		assertTieneSitio(cita, R.id.textointroducirtexto);
 		pulsar(cita, "Volver");
 		siguiente(cita, Diaactual_activity.class);
 		cita = desdeInicio();

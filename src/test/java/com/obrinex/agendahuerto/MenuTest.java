@@ -1,5 +1,6 @@
 package com.obrinex.agendahuerto;
 
+import static com.obrinex.agendahuerto.Navegar.assertTieneSitio;
 import static com.obrinex.agendahuerto.Navegar.botones;
 import static com.obrinex.agendahuerto.Navegar.pulsar;
 import static com.obrinex.agendahuerto.Navegar.siguiente;
@@ -108,6 +109,7 @@ public class MenuTest {
 			Guias guia = siguiente(seccion, Guias.class);
 			assertFalse(texto(guia, R.id.creacion).isEmpty());
 			assertTrue(texto(guia, R.id.txtaviso).length() > 100);
+			assertTieneSitio(guia, R.id.txtaviso);
 			assertNotEquals("Foto huertana", texto(guia, R.id.textoimagen));
 			assertNotEquals(R.drawable.arbol_lista,
 					shadowOf(((ImageView) guia.findViewById(R.id.imagen)).getBackground()).getCreatedFromResId());

@@ -2,11 +2,13 @@ package com.obrinex.agendahuerto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,6 +67,12 @@ final class Navegar {
 
 	static String texto(Activity pantalla, int id) {
 		return ((TextView) pantalla.findViewById(id)).getText().toString();
+	}
+
+	/** Checks that, once the screen is laid out, the view with this id gets room to show. */
+	static void assertTieneSitio(Activity pantalla, int id) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("no room on screen", pantalla.findViewById(id).getHeight() > 0);
 	}
 
 	/** The list of notes, alarms or suggestions on a screen. */

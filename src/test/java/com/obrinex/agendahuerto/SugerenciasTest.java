@@ -1,5 +1,6 @@
 package com.obrinex.agendahuerto;
 
+import static com.obrinex.agendahuerto.Navegar.assertTieneSitio;
 import static com.obrinex.agendahuerto.Navegar.columna;
 import static com.obrinex.agendahuerto.Navegar.lista;
 import static com.obrinex.agendahuerto.Navegar.pulsar;
@@ -125,6 +126,7 @@ public class SugerenciasTest {
 
 		Sugerencia detalle = siguiente(lista, Sugerencia.class);
 		assertEquals(texto, texto(detalle, R.id.txtaviso));
+		assertTieneSitio(detalle, R.id.txtaviso);
 		assertEquals("Técnicas", texto(detalle, R.id.creacion));
 		assertEquals("Media parada en crestall con tomateras, albahaca en los huecos de aromáticas.",
 				texto(detalle, R.id.textoimagen));
