@@ -1,5 +1,6 @@
 package com.obrinex.agendahuerto;
 
+import static com.obrinex.agendahuerto.Navegar.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,9 +11,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +39,9 @@ public class DiaactualTest {
 	@Test
 	public void laPantallaDeInicioMuestraElDiaYLaLuna() {
 		Diaactual_activity inicio = arrancar();
-		String fecha = ((Button) inicio.findViewById(R.id.textonuevanota)).getText().toString();
-		String fase = ((TextView) inicio.findViewById(R.id.textointroducirtexto)).getText().toString();
-		String proxima = ((TextView) inicio.findViewById(R.id.proximaluna)).getText().toString();
+		String fecha = texto(inicio, R.id.textonuevanota);
+		String fase = texto(inicio, R.id.textointroducirtexto);
+		String proxima = texto(inicio, R.id.proximaluna);
 		System.out.println("Agenda de la huerta, pantalla de inicio:");
 		System.out.println("  " + fecha);
 		System.out.println("  " + fase);
