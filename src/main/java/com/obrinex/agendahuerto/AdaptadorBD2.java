@@ -23,13 +23,14 @@ public class AdaptadorBD2
 	private SQLiteDatabase db;
  	/**
  	 * Same database name and version as AdaptadorBDCitas, so whichever helper creates the file
- 	 * first fixes the table's columns for both.
+ 	 * first fixes the table's columns for both; both create the autor column.
  	 */
  	private static final String NOMBRE_BASEDATOS= "bbddcitas";
 	private static final String TABLA_BASEDATOS="citas";
  	private static final int VERSION_BASEDATOS=1;
  	private static final String CREAR_BASEDATOS =
 			"create table citas (_id integer primary key autoincrement, " 
+			+ "autor text, "
 			+ "cita text not null);";
     private final Context context; 
  		

@@ -22,8 +22,7 @@ public class AdaptadorBDCitas
 	private DatabaseHelper DBHelper;
 	private SQLiteDatabase db;
  	/**
- 	 * Shares file and version with AdaptadorBD2; if that helper created the table first, there is
- 	 * no autor column and obtenerContacto throws.
+ 	 * Shares file and version with AdaptadorBD2, whose table also has the autor column.
  	 */
  	private static final String NOMBRE_BASEDATOS= "bbddcitas";
 	private static final String TABLA_BASEDATOS="citas";

@@ -221,10 +221,8 @@ public class AdaptadorBDNotaAviso
 		return c;
  	}
  	/**
- 	 * Meant to list alarms after the given moment. The first group ORs year, month and day
- 	 * separately, so any alarm in a later or equal year matches whatever its month; e.g.
- 	 * anoav=2030, mesav=0 passes for mes=5. The second group compares hour and minute only when
- 	 * the day is equal.
+ 	 * Lists alarms after the given moment. The first group takes alarms on a later day, comparing
+ 	 * year, then month, then day; the second compares hour and minute only when the day is equal.
  	 */
  	public Cursor obtenerTodasNotasVerAvisos(int ano,int mes, int dia,int hora, int minuto) throws SQLException 
 	{	
@@ -233,7 +231,7 @@ public class AdaptadorBDNotaAviso
 		Cursor c = db.query(true, TABLA_BASEDATOS, new String[] { KEY_IDFILA,KEY_NOTAAVISO, KEY_ANOCR, KEY_MESCR, KEY_DIACR, KEY_HORACR, KEY_MINUTOCR,
 												KEY_ANOAV,KEY_MESAV, KEY_DIAAV, KEY_HORAAV,KEY_MINUTOAV,KEY_TEMA,KEY_TEXTO,KEY_NUMEROVECES },
 				"((" 
-				+"(anoav>="+ano+")" +" OR (mesav>="+mes+") OR (diaav>"+dia+" )" 
+				+"(anoav>"+ano+")" +" OR ((anoav="+ano+") AND (mesav>"+mes+")) OR ((anoav="+ano+") AND (mesav="+mes+") AND (diaav>"+dia+" ))" 
 				+")OR ("
 				+"(anoav="+ano+")"+" AND (mesav="+mes+")"+" AND (diaav="+dia+" )"
 				+" AND ((horaav>"+hora+" )" 

@@ -237,7 +237,7 @@ public class AdaptadorBDSugerencias {
 			if(planta==4){
 				c=db.query(true, TABLA_BASEDATOS, 
 						new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO,KEY_FOTO},
-						"((sugerencia LIKE "+"'%coles%' OR '%coliflor%' OR '%brocoli%'"+") AND (mes="+mes+") AND ("+
+						"((sugerencia LIKE "+"'%coles%' OR sugerencia LIKE '%coliflor%' OR sugerencia LIKE '%brocoli%'"+") AND (mes="+mes+") AND ("+
 						"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 						+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
 						"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
@@ -247,7 +247,7 @@ public class AdaptadorBDSugerencias {
 			if(planta==5){
 				c=db.query(true, TABLA_BASEDATOS, 
 						new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO,KEY_FOTO},
-						"((sugerencia LIKE "+"'%garbanzo%' OR '%haba%' OR '%lenteja%' OR '%trébol%'"+") AND (mes="+mes+") AND ("+
+						"((sugerencia LIKE "+"'%garbanzo%' OR sugerencia LIKE '%haba%' OR sugerencia LIKE '%lenteja%' OR sugerencia LIKE '%trébol%'"+") AND (mes="+mes+") AND ("+
 						"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 						+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
 						"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
@@ -304,7 +304,7 @@ public class AdaptadorBDSugerencias {
 								"((sugerencia LIKE "+"'%Tomate%' OR '%tomate%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
@@ -314,7 +314,7 @@ public class AdaptadorBDSugerencias {
 								"((sugerencia LIKE "+"'%Lechuga%' OR '%lechuga%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
@@ -324,27 +324,27 @@ public class AdaptadorBDSugerencias {
 								"((sugerencia LIKE "+"'%Cebolla%' OR '%cebolla%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
 					if(planta==4){
 						c=db.query(true, TABLA_BASEDATOS, 
 								new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO,KEY_FOTO},
-								"((sugerencia LIKE "+"'%coles%' OR '%colifror%'OR '%colifror%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
+								"((sugerencia LIKE "+"'%coles%' OR sugerencia LIKE '%coliflor%' OR sugerencia LIKE '%brocoli%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
 					if(planta==5){
 						c=db.query(true, TABLA_BASEDATOS, 
 								new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO,KEY_FOTO},
-								"((sugerencia LIKE "+"'%garbanzo%' OR '%haba%' OR '%lenteja%' OR '%trébol%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
+								"((sugerencia LIKE "+"'%garbanzo%' OR sugerencia LIKE '%haba%' OR sugerencia LIKE '%lenteja%' OR sugerencia LIKE '%trébol%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
@@ -354,7 +354,7 @@ public class AdaptadorBDSugerencias {
 								"((sugerencia LIKE "+"'%zanahoria%' OR '%Zanahoria%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
@@ -364,7 +364,7 @@ public class AdaptadorBDSugerencias {
 								"((sugerencia LIKE "+"'%patata%' OR '%patatas%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
@@ -374,7 +374,7 @@ public class AdaptadorBDSugerencias {
 								"((sugerencia LIKE "+"'%fresa%' OR '%Fresas%'"+") AND (tipo="+tipo+") AND (mes="+mes+") AND ("+
 								"(nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+"))) OR ((planta="+planta+") AND (mes="+mes+") AND ("+
-								"(tipo="+tipo+")"+" AND (nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+"))"
+								"(tipo="+tipo+")"+" AND ((nivel="+num1+") OR (nivel="+num2+") OR (nivel="+num3+") OR (nivel="+num4+")))"
 								+" AND ((clima="+clima1+" ) OR (clima="+clima2+")))", 
 								null, null, null, order, null);
 					}
@@ -425,20 +425,19 @@ public class AdaptadorBDSugerencias {
 						null, null, null, null, null);
 			}
 		}
-		// si nivel es 1 filtra con (nivel>1) OR (nivel<5)
+		// si nivel es 1 filtra con (nivel>1) AND (nivel<5)
 		if(nivel==1){
-			// The condition (nivel>1) OR (nivel<5) is true for every integer level, so at nivel 1
-			// only the month and climate conditions narrow the result.
+			// Levels 2, 3 and 4 pass.
 			if(meteo==0)	{
 				c=db.query(true, TABLA_BASEDATOS, 
 						new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO},
-						"(mes="+mes+") AND ((nivel>1) OR (nivel<5)) AND ((clima= 1 ) OR (clima= 0))", 
+						"(mes="+mes+") AND ((nivel>1) AND (nivel<5)) AND ((clima= 1 ) OR (clima= 0))", 
 						null, null, null, null, null);
 			}
 			if(meteo==1){
 				c=db.query(true, TABLA_BASEDATOS, 
 						new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO},
-						"(mes="+mes+") AND ((nivel>1) OR (nivel<5)) AND ((clima= 2 ) OR (clima= 0))", 
+						"(mes="+mes+") AND ((nivel>1) AND (nivel<5)) AND ((clima= 2 ) OR (clima= 0))", 
 						null, null, null, null, null);
 			}
 
@@ -478,6 +477,7 @@ public class AdaptadorBDSugerencias {
 				new String[]{KEY_IDFILA, KEY_MES, KEY_NIVEL, KEY_CLIMA, KEY_SUGERENCIA, KEY_PLANTA, KEY_TIPO},
 				"mes="+mes, null, null, null, null, null);
 		int elementos=c.getCount();
+		c.close();
 		return elementos;
 	}
 }

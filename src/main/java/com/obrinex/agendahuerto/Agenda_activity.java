@@ -275,6 +275,8 @@ public class Agenda_activity extends Activity implements AdapterView.OnItemClick
 		db.abrir();
 
 		// CARGO TODOS LOS DATOS DE LAS NOTAS
+		cNota.close();
+		cAviso.close();
 		cNota = db.obtenerTodasNotas(fecha.getAnoInt(), fecha.getMesInt(),
 				fecha.getDiaInt());
 		cAviso = db.obtenerTodosAvisos(fecha.getAnoInt(), fecha.getMesInt(),
@@ -346,6 +348,13 @@ public class Agenda_activity extends Activity implements AdapterView.OnItemClick
 		// CIERRO BD
 		db.cerrar();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cNota.close();
+		cAviso.close();
 	}
 
 	@Override

@@ -99,7 +99,9 @@ public class CitaActivity extends Activity {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			// A copy that fails midway leaves no partial file behind.
 			e.printStackTrace();
+			deleteDatabase("bbddcitas");
 		}
 
 		pulsado = 0;
@@ -109,6 +111,7 @@ public class CitaActivity extends Activity {
 		// still reaches MostrarCita.
 		c.moveToFirst();
 		this.MostrarCita(c);
+		c.close();
 		db.cerrar();
 
 	}
@@ -126,25 +129,28 @@ public class CitaActivity extends Activity {
 	}
 
 	/**
-	 * Streams bytes in 1024-byte chunks until read returns 0 or -1, then closes both streams. The
-	 * streams are not closed if a read or write throws.
+	 * Streams bytes in 1024-byte chunks until read returns 0 or -1, then closes both streams, also
+	 * when a read or write throws.
 	 */
 	public void CopyDB(InputStream inputStream, OutputStream outputStream)
 			throws IOException {
 		// ---copy 1K bytes at a time---
 		byte[] buffer = new byte[1024];
 		int length;
-		while ((length = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, length);
+		try {
+			while ((length = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, length);
+			}
+		} finally {
+			inputStream.close();
+			outputStream.close();
 		}
-		inputStream.close();
-		outputStream.close();
 	}
 
 	public void MostrarCita(Cursor c) {
-		// Column 2 holds the text and column 1 the author. When the text is null, the previous
-		// quote stays on screen, but the date is still updated.
-		if (!c.isNull(2)) {
+		// Column 2 holds the text and column 1 the author. When there is no row or the text is
+		// null, the previous quote stays on screen, but the date is still updated.
+		if (c.getCount() > 0 && !c.isNull(2)) {
 			citaautor.setText(c.getString(1));
 			citatexto.setText(c.getString(2));
 		}
@@ -192,6 +198,7 @@ public class CitaActivity extends Activity {
 			// If no row exists for the day, the screen keeps the old quote and the old date.
 			if (c.moveToFirst())
 				this.MostrarCita(c);
+			c.close();
 			db.cerrar();
 		}
 	}
@@ -210,6 +217,7 @@ public class CitaActivity extends Activity {
 			Cursor c = db.obtenerContacto(fechaActual.getDiaactualaño());
 			if (c.moveToFirst())
 				this.MostrarCita(c);
+			c.close();
 			db.cerrar();
 		}
 	}

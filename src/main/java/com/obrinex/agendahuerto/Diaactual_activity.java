@@ -85,7 +85,7 @@ public class Diaactual_activity extends Activity {
 		luna.add(Calendar.MINUTE, -44);
 		luna.add(Calendar.SECOND, -3);
 		
-		// Days since that new moon, compared by calendar day, so the expected range is 0 to 29.
+		// Days since that new moon, compared by calendar day, so the expected range is 0 to 30.
 		int diferencia= hoy.get(Calendar.DAY_OF_YEAR)-luna.get(Calendar.DAY_OF_YEAR);
 		// Last new moon fell in the previous year
 		if(diferencia<0) diferencia+=luna.getActualMaximum(Calendar.DAY_OF_YEAR);
@@ -107,9 +107,9 @@ public class Diaactual_activity extends Activity {
 		luna.add(Calendar.HOUR_OF_DAY, 2);
 		luna.add(Calendar.MINUTE, 33);
 		luna.add(Calendar.SECOND, 2);}
-		// The upper bound is inclusive, so a difference of 29 still counts as the last quarter.
-		// Any value outside 0 to 29 leaves estadoluna at 0 and does not move luna.
-		if( diferencia>=22 && diferencia <=29) {estadoluna=3;
+		// The upper bound is inclusive, so a difference of 30, hours before the next new moon,
+		// still counts as the last quarter.
+		if( diferencia>=22 && diferencia <=30) {estadoluna=3;
 		luna.add(Calendar.DAY_OF_MONTH, 29);
 		luna.add(Calendar.HOUR_OF_DAY, 12);
 		luna.add(Calendar.MINUTE, 44);

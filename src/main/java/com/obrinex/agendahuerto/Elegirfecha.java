@@ -46,19 +46,20 @@ public class Elegirfecha extends Activity {
 		dpResult = (DatePicker)findViewById(R.id.datePicker1);
 		tpTime= (TimePicker) findViewById(R.id.timePicker1);
 		cHoy=Calendar.getInstance();
-		// One hour is subtracted so that the minimum date still allows the current hour. Adding 1
-		// below then restores the present hour as the default.
+		// One hour is subtracted so that the minimum date still allows the current hour. Adding it
+		// back then restores the present date and hour as the default.
 		cHoy.add(Calendar.HOUR, -1);
 		tpTime.setIs24HourView(true);
 	
 		dpResult.setMinDate(cHoy.getTimeInMillis());
+		cHoy.add(Calendar.HOUR, 1);
 		Calendar anos5=Calendar.getInstance();
 		anos5.add(Calendar.YEAR, 5);
 		dpResult.setMaxDate(anos5.getTimeInMillis());
 		year = cHoy.get(Calendar.YEAR); month = cHoy.get(Calendar.MONTH); day = cHoy.get(Calendar.DAY_OF_MONTH); 
 		dpResult.setCalendarViewShown(false);
 		// The default time is the current hour on the hour.
-		tpTime.setCurrentHour(cHoy.get(Calendar.HOUR_OF_DAY)+1);
+		tpTime.setCurrentHour(cHoy.get(Calendar.HOUR_OF_DAY));
 		tpTime.setCurrentMinute(0);
 		dpResult.init(year,month,day,null);
 		

@@ -280,18 +280,8 @@ public class NuevoAviso_activity extends Activity {
 						todobien=false;
 						causa="Tiene que introducir texto";
 					} else {
-						 // Only the same day is checked: an earlier hour, or the same hour with
-						 // minute at or before now, is refused. A past date on another day passes
-						 // this check.
-						 if (( ( hora<cHoy.get(Calendar.HOUR_OF_DAY) && 
-				        			dia==cHoy.get(Calendar.DAY_OF_MONTH) && 
-				        			mes==cHoy.get(Calendar.MONTH)  && 
-				        			ano==cHoy.get(Calendar.YEAR) ) ||
-				        			(hora==cHoy.get(Calendar.HOUR_OF_DAY) && 
-				        			minuto <= cHoy.get(Calendar.MINUTE) && 
-				        			dia==cHoy.get(Calendar.DAY_OF_MONTH) && 
-				        			mes==cHoy.get(Calendar.MONTH)  && 
-				        			ano==cHoy.get(Calendar.YEAR) ) ) ){
+						 // A date and time at or before this minute is refused.
+						 if (!hastafecha.after(cHoy)){
 					        								 
 							todobien=false;
 							causa="Imposible configurar avisos en el pasado";							
@@ -322,12 +312,7 @@ public class NuevoAviso_activity extends Activity {
 								causa="Tiene que introducir texto";
 							} else {
 								//Comprobar siempre que la fecha es posterior a la de hoy
-								if (hastafecha.get(Calendar.YEAR)==cHoy.get(Calendar.YEAR)
-								  && hastafecha.get(Calendar.MONTH)==cHoy.get(Calendar.MONTH) 
-								  && hastafecha.get(Calendar.DAY_OF_MONTH)==cHoy.get(Calendar.DAY_OF_MONTH)
-								  && (hastafecha.get(Calendar.HOUR_OF_DAY)<cHoy.get(Calendar.HOUR_OF_DAY) ||
-										(hastafecha.get(Calendar.HOUR_OF_DAY)==cHoy.get(Calendar.HOUR_OF_DAY)
-										&& hastafecha.get(Calendar.MINUTE)<=cHoy.get(Calendar.MINUTE)))){
+								if (!hastafecha.after(cHoy)){
 									       // IMPOSIBLE INSERTAR FECHA EN EL PASADO
 									todobien=false;
 									causa="Imposible configurar avisos en el pasado";
@@ -338,9 +323,8 @@ public class NuevoAviso_activity extends Activity {
 									//Añadir tantos dias como days find
 									fechaevento.add(Calendar.DAY_OF_YEAR, numdias);
 									
-									// At least one event is always inserted, even when today plus
-									// numdias is already after the end date.
-									do {
+									// Only events before the end date are inserted.
+									while (fechaevento.before(hastafecha)) {	//while menor que hasta
 										//reset hoy
 										cHoy=Calendar.getInstance();
 										// numveces numbers the events 1, 2, 3 and so on; a single
@@ -349,7 +333,7 @@ public class NuevoAviso_activity extends Activity {
 										//Añadir tantos dias como days find
 										fechaevento.add(Calendar.DAY_OF_YEAR, numdias);									
 										numveces++;
-									}while (fechaevento.before(hastafecha));	//while menor que hasta
+									}
 									// The end date itself is always stored as the last event. For
 									// example, numdias 30 and an end 70 days away give events on
 									// day 30 and day 60, then the end on day 70.

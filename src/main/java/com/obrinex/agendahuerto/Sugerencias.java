@@ -115,11 +115,10 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
 			CopyDB(getBaseContext().getAssets().open("bdsugerencias.bd"),new FileOutputStream(destPath));}
 
 		} 
-			catch (FileNotFoundException e) {e.printStackTrace();}
-			catch (IOException e) {e.printStackTrace();}
+			catch (FileNotFoundException e) {e.printStackTrace(); primera=false;}
+			catch (IOException e) {e.printStackTrace(); primera=false;}
 			
-			// The flag is cleared even if the copy above failed, because exceptions are only
-			// printed.
+			// A failed copy skips this, so the flag stays set and the next start copies again.
 			if (primera){
 			// Ponemos nuestra preferencia
 			prefs = getSharedPreferences(nombrePref, Context.MODE_PRIVATE);
@@ -248,7 +247,7 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
 		//abrir la base de datos y recorrer el cursor leyendo con el iterador
 		db.abrir();
 		
-		
+		c.close();
 		c=db.obtenerTodasSugerenciasTipoPlanta(fecha.getMes()+1, nivel, meteo,tipo,planta);
 		
 		
@@ -294,19 +293,22 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
 	}
 	
 	/**
-	 * Copies the stream to the end in 1 KB chunks and closes both streams. The streams are not
-	 * closed if read or write throws.
+	 * Copies the stream to the end in 1 KB chunks and closes both streams, also when read or write
+	 * throws.
 	 */
 	public void CopyDB(InputStream inputStream, OutputStream outputStream)
 			throws IOException {
 		// ---copia 1K de bytes a la vez---
 		byte[] buffer = new byte[1024];
 		int length;
-		while ((length = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, length);
+		try {
+			while ((length = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, length);
+			}
+		} finally {
+			inputStream.close();
+			outputStream.close();
 		}
-		inputStream.close();
-		outputStream.close();
 	}
 	
 	  
@@ -468,7 +470,7 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
  				
  					//abrir la base de datos y ejecutar el hashmap
  				  db.abrir();
- 				 
+ 				  c.close();
  				  c=db.obtenerTodasSugerenciasTipoPlanta(fecha.getMes()+1, nivel, meteo,tipo,planta);
  				String[] from = { "tipo", "planta", "sug" };
  				int[] to = {R.id.listatipo,  R.id.listaplanta, R.id.listasug };

@@ -181,6 +181,12 @@ public class Ver_Avisos extends Activity implements AdapterView.OnItemClickListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cAvisos.close();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		//Comprobamos si se ha pulsado la tecla "ATRAS".
 		if (keyCode == KeyEvent.KEYCODE_BACK

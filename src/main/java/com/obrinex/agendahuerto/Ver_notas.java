@@ -155,6 +155,12 @@ public class Ver_notas extends Activity implements AdapterView.OnItemClickListen
 	
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cNota.close();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back goes to Diaactual_activity instead of the previous screen; key repeats are ignored
 		// so a held key starts it once.

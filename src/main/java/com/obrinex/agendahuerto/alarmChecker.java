@@ -89,6 +89,7 @@ public class alarmChecker extends Service implements Runnable{
 			else {
 		handler.sendEmptyMessage(NO_ENCONTRADO);
 		}
+		cAviso.close();
 		
 		
 	}

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Notes, alarms and the agenda that shows them, followed from screen to screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -287,11 +289,65 @@ public class AgendaTest {
 		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 
+	/** NuevoAviso as Elegirfecha reopens it with a chosen date, the text written and Guardar aviso tapped. */
+	private static NuevoAviso_activity guardarAvisoElegido(Calendar cuando, boolean repetir, int seleccion) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NuevoAviso_activity.class)
+				.putExtra("sugerencia", "").putExtra("tipo", -1).putExtra("planta", 0)
+				.putExtra("repetir", repetir).putExtra("seleccion", seleccion)
+				.putExtra("hora", cuando.get(Calendar.HOUR_OF_DAY)).putExtra("minuto", cuando.get(Calendar.MINUTE))
+				.putExtra("ano", cuando.get(Calendar.YEAR)).putExtra("mes", cuando.get(Calendar.MONTH))
+				.putExtra("dia", cuando.get(Calendar.DAY_OF_MONTH));
+		NuevoAviso_activity nuevo = Robolectric.buildActivity(NuevoAviso_activity.class, intent).setup().get();
+		escribir(nuevo, "Trasplantar");
+		pulsar(nuevo, "Guardar aviso");
+		return nuevo;
+	}
+
+	@Test
+	public void rechazaAvisosDeUnDiaPasado() {
+		for (boolean repetir : new boolean[] { false, true }) {
+			NuevoAviso_activity nuevo = guardarAvisoElegido(dentroDe(-1, 23), repetir, 0);
+			assertEquals("Imposible configurar avisos en el pasado", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(nuevo).getNextStartedActivity());
+		}
+	}
+
+	@Test
+	public void unAvisoRepetidoNoPasaDelFinal() {
+		guardarAvisoElegido(dentroDe(1, 10), true, 2); // every 3 days, until tomorrow
+		AdaptadorBDNotaAviso bd = new AdaptadorBDNotaAviso(RuntimeEnvironment.getApplication()).abrir();
+		Calendar tercero = dentroDe(3, 10);
+		assertEquals(0, bd.obtenerTodosAvisos(tercero.get(Calendar.YEAR), tercero.get(Calendar.MONTH),
+				tercero.get(Calendar.DAY_OF_MONTH)).getCount());
+		bd.cerrar();
+	}
+
+	@Test
+	public void elegirFechaPasadaLaMedianocheProponeHoyALaHoraActual() {
+		TimeZone zona = TimeZone.getDefault();
+		long minutoDelDia = System.currentTimeMillis() / 60000 % (24 * 60);
+		long desfase = ((30 - minutoDelDia) % (24 * 60) + 36 * 60) % (24 * 60) - 12 * 60; // it is 0:30 there
+		TimeZone.setDefault(new SimpleTimeZone((int) desfase * 60000, "Medianoche"));
+		try {
+			Elegirfecha picker = Robolectric.buildActivity(Elegirfecha.class).setup().get();
+			Calendar hoy = Calendar.getInstance();
+			assertEquals(0, hoy.get(Calendar.HOUR_OF_DAY));
+			assertEquals(0, (int) ((TimePicker) picker.findViewById(R.id.timePicker1)).getCurrentHour());
+			assertEquals(hoy.get(Calendar.DAY_OF_MONTH),
+					((DatePicker) picker.findViewById(R.id.datePicker1)).getDayOfMonth());
+		} finally {
+			TimeZone.setDefault(zona);
+		}
+	}
+
 	@Test
 	public void verAvisosListaLosAvisosYAbreElTocado() {
 		AdaptadorBDNotaAviso bd = new AdaptadorBDNotaAviso(RuntimeEnvironment.getApplication()).abrir();
 		bd.insertarAviso("Sembrar ajos", Calendar.getInstance(), dentroDe(1, 8), 0);
 		bd.insertarAviso("Cubrir coles", Calendar.getInstance(), dentroDe(3, 20), 0);
+		Calendar haceUnAno = Calendar.getInstance();
+		haceUnAno.add(Calendar.YEAR, -1);
+		bd.insertarAviso("Pasado", haceUnAno, haceUnAno, 0);
 		bd.cerrar();
 		Agenda_activity agenda = agendaEl(2015, 0, 1);
 		pulsar(agenda, "Ver avisos");

@@ -6,6 +6,7 @@ import static com.obrinex.agendahuerto.Navegar.siguiente;
 import static com.obrinex.agendahuerto.Navegar.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.view.KeyEvent;
@@ -65,6 +66,20 @@ public class CitaTest {
 		pulsar(cita, "Día anterior");
 		dia.add(Calendar.DAY_OF_YEAR, -1);
 		assertMuestraElDia(siguiente(cita, CitaActivity.class), dia);
+	}
+
+	@Test
+	public void laCitaSeAbreSobreLaBaseQueCreoAdaptadorBD2() {
+		AdaptadorBD2 bd2 = new AdaptadorBD2(RuntimeEnvironment.getApplication()).abrir();
+		long id = bd2.insertarContacto("Quien siembra, recoge.", "");
+		bd2.cerrar();
+		CitaActivity cita = desdeInicio(); // the file exists, so the shipped quotes are not copied
+		assertEquals(new Fecha(Calendar.getInstance()).toString(), texto(cita, R.id.textofechacita));
+		AdaptadorBDCitas bd = new AdaptadorBDCitas(RuntimeEnvironment.getApplication()).abrir();
+		Cursor fila = bd.obtenerContacto(id);
+		assertTrue(fila.moveToFirst());
+		assertEquals("Quien siembra, recoge.", fila.getString(2));
+		bd.cerrar();
 	}
 
 	@Test

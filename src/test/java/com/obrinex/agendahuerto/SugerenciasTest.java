@@ -176,6 +176,21 @@ public class SugerenciasTest {
 		// A plant takes the rows of that plant and the rows whose text names it.
 		assertEquals(Arrays.asList(7, 8), ids(bd.obtenerTodasSugerenciasTipoPlanta(4, 0, 1, -1, 3)));
 		assertEquals(Arrays.asList(7), ids(bd.obtenerTodasSugerenciasTipoPlanta(4, 0, 1, 0, 3)));
+		// With a type, a row of the plant of another type stays out, whatever its level.
+		assertTrue(ids(bd.obtenerTodasSugerenciasTipoPlanta(3, 0, 1, 3, 2)).isEmpty());
+		// Level 1 takes suggestion levels 2 to 4 in the month's list.
+		assertEquals(Arrays.asList(7), ids(bd.obtenerTodasSugerencias(4, 1, 0)));
+		bd.cerrar();
+
+		// Coles takes the rows that name any of its words, with or without a type.
+		SQLiteDatabase escribir = SQLiteDatabase.openDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("bbddsugerencias").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		escribir.execSQL("insert into sugerencias values (25, 9, 0, 0, 'Trasplanta la coliflor al bancal.', 0, 0, 11)");
+		escribir.close();
+		bd.abrir();
+		assertEquals(Arrays.asList(17, 25), ids(bd.obtenerTodasSugerenciasTipoPlanta(9, 0, 1, -1, 4)));
+		assertEquals(Arrays.asList(17, 25), ids(bd.obtenerTodasSugerenciasTipoPlanta(9, 0, 1, 0, 4)));
 		bd.cerrar();
 	}
 
