@@ -129,9 +129,6 @@ public class AdaptadorBDNotaAviso
  	{
  		ContentValues valoresIniciales = new ContentValues();
 
- 		// fechaActual is never used; the creation time comes from the hoy argument.
- 		Calendar fechaActual = Calendar.getInstance();
-
  		// notaaviso
  		valoresIniciales.put(KEY_NOTAAVISO, 0);
  		//FECHA DE CREACION DE LA NOTA

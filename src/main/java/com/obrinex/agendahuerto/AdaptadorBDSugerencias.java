@@ -88,7 +88,6 @@ public class AdaptadorBDSugerencias {
 	 * db is null until then.
 	 */
 	public int dimeVersion(){
-		db.getVersion();
 		return db.getVersion();
 	}
 

@@ -131,8 +131,6 @@ public class Agenda_activity extends Activity implements AdapterView.OnItemClick
 
 			map.put("tipo", "NOTA");
 
-			int tipo = cNota.getInt(1);
-
 			map.put("sug", cNota.getString(13));
 			if (minuto < 10)
 				map.put("planta", String.valueOf(hora) + ":0" + minuto);
@@ -146,10 +144,6 @@ public class Agenda_activity extends Activity implements AdapterView.OnItemClick
 
 		for (int i = 0; i < cAviso.getCount(); i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
-
-			int tipo = cAviso.getInt(4);
-			int m = cAviso.getInt(3);
-			m++;
 
 			map.put("tipo", "AVISO");
 			// For an aviso, columns 10 and 11 hold the alarm hour and minute, which are shown
@@ -312,9 +306,6 @@ public class Agenda_activity extends Activity implements AdapterView.OnItemClick
 		cAviso.moveToFirst();
 		for (int i = 0; i < cAviso.getCount(); i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
-
-			int tipo = cAviso.getInt(4);
-			int m = cAviso.getInt(3);
 
 			map.put("tipo", "AVISO");
 			int horaavi = cAviso.getInt(10);

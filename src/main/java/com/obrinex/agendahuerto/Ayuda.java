@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -22,7 +21,6 @@ public class Ayuda extends Activity {
 	 * the icon.
 	 */
 	int currentapiVersion;
-	private static final Message Message = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

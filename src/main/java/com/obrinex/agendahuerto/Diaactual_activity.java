@@ -63,8 +63,6 @@ public class Diaactual_activity extends Activity {
 		
 		// Reference new moon; advance one lunar cycle at a time until passing today
 		luna.set(2014,0,1,12,15);
-		// ciclos only counts the loop passes; nothing below reads it.
-		int ciclos=0;
 		// Start one cycle (29 d 12 h 44 min 3 s) past the reference, so after the loop luna is the
 		// first new moon strictly after today.
 		luna.add(Calendar.DAY_OF_MONTH, 29);
@@ -77,7 +75,6 @@ public class Diaactual_activity extends Activity {
 			luna.add(Calendar.HOUR_OF_DAY, 12);
 			luna.add(Calendar.MINUTE, 44);			
 			luna.add(Calendar.SECOND, 3);
-			ciclos++;
 		}
 		// Step back one cycle so luna is the latest new moon at or before today.
 		luna.add(Calendar.DAY_OF_MONTH, -29);
@@ -93,7 +90,7 @@ public class Diaactual_activity extends Activity {
 		// Each branch picks the phase, then moves luna on to the next phase. The offsets are about
 		// one, two, three and four quarters of the cycle; for example, 29 d 12 h 44 min / 4 ≈ 7 d
 		// 9 h 11 min.
-		if(diferencia<7 ) {estadoluna=0; luna.get(Calendar.DAY_OF_YEAR);
+		if(diferencia<7 ) {estadoluna=0;
 		luna.add(Calendar.DAY_OF_YEAR, 7);
 		luna.add(Calendar.HOUR_OF_DAY, 9);
 		luna.add(Calendar.MINUTE, 11);}

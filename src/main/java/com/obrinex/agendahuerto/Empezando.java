@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -16,11 +15,6 @@ import android.view.Window;
  */
 public class Empezando extends Activity {
 
-	/**
-	 * A static constant named Message that is always null; it shadows the imported
-	 * android.os.Message type within this class.
-	 */
-	private static final Message Message = null;
 	/**
 	 * Declared but never assigned in the shown code, so it stays null.
 	 */
@@ -47,9 +41,7 @@ public class Empezando extends Activity {
 	   * View. It opens Guias with the "getting started in pots or a small plot" text.
 	   */
 	  public void macetas (View v){
-	    	Intent myIntent = null;
-
-	    	myIntent = new Intent(this, Guias.class);
+	    	Intent myIntent = new Intent(this, Guias.class);
 	    	// "Guia" is 1 in all three guides here, so Guias cannot tell them apart by this key
 	    	// alone. The text, title and photo extras are what differ.
 	    	myIntent.putExtra("Guia", 1);
@@ -74,9 +66,7 @@ public class Empezando extends Activity {
 	   * Layout click handler that opens Guias with the fundamentals text and photo 3.
 	   */
 	  public void fundamentos(View v) {
-	        Intent myIntent = null;
-	        
-	        myIntent = new Intent(this, Guias.class);
+	        Intent myIntent = new Intent(this, Guias.class);
 	        myIntent.putExtra("Guia", 1);
 	        myIntent.putExtra("Sugerencia", "Los fundamentos básicos de la huerta ecológica son:" +
 	        		"\n\n- No labrar la tierra: " +
@@ -97,9 +87,7 @@ public class Empezando extends Activity {
 	   * Layout click handler that opens Guias with the basic-skills text and photo 15.
 	   */
 	  public void saberes(View v) {
-	        Intent myIntent = null;
-	        
-	        myIntent = new Intent(this, Guias.class);
+	        Intent myIntent = new Intent(this, Guias.class);
 	        myIntent.putExtra("Guia", 1);
 	        myIntent.putExtra("Sugerencia","Hemos pensado que cosas básicas tendría que saber una persona para poder plantar una lechuga por ejemplo y comérsela. Lo hemos resumido así:" +
 	        		"\n\n- Preparar un semillero: Remojamos un poco la tierra que vamos a introducir en las macetitas o yogures (límpios y con agujeritos por abajo). Introducimos la tierra sin apretarla en exceso y plantamos una semilla o dos de lechuga en el centro (si son de sobre suelen salir al 99%, si son de alguien puedes poner más por si alguna no sale). Para saber la profundidad a la que tenemos que plantar casi siempre nos vale la regla de 3 veces el tamaño de la semilla, así, una lechuga con semillas minúsculas, prácticamente en superficie tapado mínimamente, y una guisante a 1 cm de profundidad. Mantenemos las macetitas húmedas sin excesos y tenemos paciencia." +
@@ -146,9 +134,7 @@ public class Empezando extends Activity {
 	     * Back path.
 	     */
 	    public void volver (View v){
-	    	  Intent myIntent = null;
-		        
-		        myIntent = new Intent(this, Menu_activity.class);
+		        Intent myIntent = new Intent(this, Menu_activity.class);
 		        startActivity(myIntent);
 		        Empezando.this.finish();
 		      }

@@ -64,15 +64,12 @@ public class Fecha {
 	}
 	public String getDiaSemana(){
 		
-		// This first call's result is discarded; the name is only used from the return line.
-		dameDiaSemana(calendario.get(Calendar.DAY_OF_WEEK));
 		return dameDiaSemana(calendario.get(Calendar.DAY_OF_WEEK));
 		
 	}
 	
 	public int getMes(){
-	long mes=calendario.get(Calendar.MONTH);
-		return (int) mes;
+		return calendario.get(Calendar.MONTH);
 		
 	}
 	

@@ -38,8 +38,7 @@ public class Guias extends Activity {
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		setContentView(R.layout.activity_guias);
 		TextView sugerenciatipo=(TextView) findViewById(R.id.creacion);
-		Bundle bundle=null;
-		bundle=this.getIntent().getExtras();
+		Bundle bundle=this.getIntent().getExtras();
 		TextView sugerenciatexto=(TextView) findViewById(R.id.txtaviso);
 		// fotoImage has to be bound before damePieDeFoto runs further down, because that method
 		// draws into it.
@@ -61,7 +60,7 @@ public class Guias extends Activity {
 		// its layout default.
 		if(bundle!=null)
 		{
-			sugerencia=(String) bundle.getString("Sugerencia");
+			sugerencia=bundle.getString("Sugerencia");
 			sugerenciatexto.setText(sugerencia);
 			String titulo=bundle.getString("Titulo");
 			sugerenciatipo.setText(titulo);
@@ -268,9 +267,7 @@ public class Guias extends Activity {
 	public String dameMes(long mes){
 	    
 	    String texto;
-	    int a=0;
-	    a=(int)(mes+1);
-	    switch(a){
+	    switch((int)(mes+1)){
 	    
 	    case 0: texto="Enero"; break;
 	    case 1: texto="Febrero"; break;

@@ -183,8 +183,6 @@ public class NuevoAviso_activity extends Activity {
 			  
 		   }
 		   
-		   // This lookup returns the same view already assigned above.
-		   fechaseleccionada=(TextView)findViewById(R.id.fechaseleccionada);
 	        
 		   //Set on click when the check box changes
 		   checkRepetir.setOnClickListener(new View.OnClickListener() {

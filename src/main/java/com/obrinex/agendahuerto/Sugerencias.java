@@ -465,8 +465,8 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
  			public void buscar(View v){
  				// Position 0 means all types and becomes -1, so position 3 maps to tipo 2. Plant
  				// positions map directly, and 0 means all plants.
- 				tipo=(int) cmbTipo.getSelectedItemPosition()-1;
- 				planta=(int) cmbPlanta.getSelectedItemPosition();
+ 				tipo=cmbTipo.getSelectedItemPosition()-1;
+ 				planta=cmbPlanta.getSelectedItemPosition();
  				
  					//abrir la base de datos y ejecutar el hashmap
  				  db.abrir();

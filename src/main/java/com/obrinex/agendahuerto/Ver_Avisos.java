@@ -123,7 +123,6 @@ public class Ver_Avisos extends Activity implements AdapterView.OnItemClickListe
 			int mes=cAvisos.getInt(8)+1;
 			int ano=cAvisos.getInt(7);
 			map.put("tipo", "AVISOS - "+dia+"/"+mes+"/"+ano);
-			int id_Notas=cAvisos.getInt(1);
 			map.put("sug", cAvisos.getString(13));
 
 			// Pads minutes to two digits, so 9:05 does not show as 9:5.

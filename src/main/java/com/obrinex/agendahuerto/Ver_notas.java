@@ -99,7 +99,6 @@ public class Ver_notas extends Activity implements AdapterView.OnItemClickListen
 			int mes = cNota.getInt(3) + 1;
 			int ano = cNota.getInt(2);
 			map.put("tipo", "NOTA - " + dia + "/" + mes + "/" + ano);
-			cNota.getInt(1);
 			map.put("sug", cNota.getString(13));
 			// Pads minutes below ten, so 9:5 shows as 9:05; hours are not padded.
 			if (minuto < 10) {
@@ -206,7 +205,7 @@ public class Ver_notas extends Activity implements AdapterView.OnItemClickListen
 		}else{
 			Toast.makeText(
 					this,
-					(CharSequence)"Lo sentimos pero la versión Android de tu dispositivo no permite abrir esta ventana."
+					"Lo sentimos pero la versión Android de tu dispositivo no permite abrir esta ventana."
 							+ "Tendría que actualizar su teléfono a Ice Cream Sandwich (V 4.0.3) para poder utilizar algunas funciones de la Agenda de la aplicación."
 							+ "Es probable también que algún texto de la aplicación no pueda leerlo correctamente.",
 					Toast.LENGTH_LONG)
