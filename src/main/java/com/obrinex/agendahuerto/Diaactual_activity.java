@@ -48,7 +48,7 @@ public class Diaactual_activity extends Activity {
 		super.onCreate(savedInstanceState);
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				setContentView(R.layout.activity_diaactual_activity_low);
 			}
 			else {
@@ -119,29 +119,29 @@ public class Diaactual_activity extends Activity {
 		switch(estadoluna) {
 		case 0 :
 			ImageView lunaIM=(ImageView) findViewById(R.id.Nueva);
-	        // A visibility of 0 is View.VISIBLE. Only the image for the current phase is revealed.
-	        lunaIM.setVisibility(0);
+	        // Only the image for the current phase is revealed.
+	        lunaIM.setVisibility(View.VISIBLE);
 			txtluna.setText("Luna Nueva");
 				mes=dameMes(luna.get(Calendar.MONTH));
 			proximaluna.setText("Cuarto Creciente el día "+luna.get(Calendar.DAY_OF_MONTH)+" de "+mes);
 			break;
 		case 1 :
 			ImageView lunaIM2=(ImageView) findViewById(R.id.Creciente);
-	        lunaIM2.setVisibility(0);
+	        lunaIM2.setVisibility(View.VISIBLE);
 			txtluna.setText("Cuarto creciente");
 				mes=dameMes(luna.get(Calendar.MONTH));
 			proximaluna.setText("Proxima luna llena el "+luna.get(Calendar.DAY_OF_MONTH)+" de "+mes);
 			break;
 		case 2 :
 			ImageView lunaIM3=(ImageView) findViewById(R.id.Llena);
-	        lunaIM3.setVisibility(0);
+	        lunaIM3.setVisibility(View.VISIBLE);
 			txtluna.setText("Luna Llena");
 				mes=dameMes(luna.get(Calendar.MONTH));
 			proximaluna.setText("Cuarto Menguante el día "+luna.get(Calendar.DAY_OF_MONTH)+" de "+mes);
 			break;
 		case 3 :
 			ImageView lunaIM4=(ImageView) findViewById(R.id.Menguante);
-	        lunaIM4.setVisibility(0);
+	        lunaIM4.setVisibility(View.VISIBLE);
 			txtluna.setText("Cuarto menguante");
 				mes=dameMes(luna.get(Calendar.MONTH));
 			proximaluna.setText("Proxima luna nueva el "+luna.get(Calendar.DAY_OF_MONTH)+" de "+mes);

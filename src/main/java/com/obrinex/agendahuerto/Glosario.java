@@ -145,11 +145,11 @@ public class Glosario extends Activity {
     }
 
     /**
-     * Only the first press of key code 4, the Android back key, is handled here; held-key repeats
+     * Only the first press of the back key is handled here; held-key repeats
      * and every other key fall through to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, event);
         }
         // The back key opens the menu explicitly and finishes this screen, matching volver(), so

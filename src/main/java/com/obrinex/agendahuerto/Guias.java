@@ -46,7 +46,7 @@ public class Guias extends Activity {
 		piedefoto=(TextView) findViewById(R.id.textoimagen);
         // Below API 14 the text only has its ellipsizing cleared; from 14 on it is made scrollable
         // and focusable so long guides can be scrolled inside the TextView.
-        if (currentapiVersion < 14){
+        if (currentapiVersion < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
         	sugerenciatexto.setEllipsize(null);
         }
         else {
@@ -87,127 +87,127 @@ public class Guias extends Activity {
 		case 1:
         	// setBackground exists only from API 16; older devices use the deprecated
         	// setBackgroundDrawable, which is why the method suppresses deprecation warnings.
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.calabacinvspatata));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.calabacinvspatata));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.calabacinvspatata));
 			texto="Calabacín al límite del patatar.";
 			break;
 		case 2:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.cosecha));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.cosecha));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.cosecha));
 			texto="Cosecha de verano.";
 			break;
 		case 3:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.elevadomix));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.elevadomix));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.elevadomix));
 			texto="Bancales elevados con combinación de plantas y abonos verdes. Huerta urbana comunitaria.";
 			break;
 		case 4:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.esquema_lateral));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.esquema_lateral));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.esquema_lateral));
 			texto="Medidas de bancal elevado y detalle para su construcción.";
 			break;
 		case 5:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.eva));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.eva));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.eva));
 			texto="La huerta en días de frío otoñal.";
 			break;
 		case 6:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.girasol_dibujo));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.girasol_dibujo));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.girasol_dibujo));
 			texto="Girasol en Junio.";
 			break;
 		case 7:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.guisantes));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.guisantes));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.guisantes));
 			texto="Guisantes creciendo a buen ritmo.";
 			break;
 		case 8:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.maiz));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.maiz));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.maiz));
 			texto="Combinación de maíz y judías (germinando). Se aprovecha el tiempo para poner lechugas en el segundo bancal.";
 			break;
 		case 9:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.media_parada_plastico));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.media_parada_plastico));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.media_parada_plastico));
 			texto="Media parada en crestall cubierta por las últimas heladas.";
 			break;
 		case 10:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.media_parada_cebollas));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.media_parada_cebollas));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.media_parada_cebollas));
 			texto="Media parada con cebollas, zanahorias y ajos.";
 			break;
 		case 11:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.mezcla));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.mezcla));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.mezcla));
 			texto="Lechugas, ajos, cebollas, coles, guisantes. Huerta de llenado de huecos.";
 			break;
 		case 12:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.nendo));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.nendo));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.nendo));
 			texto="Nendo Dango (bomba de semillas) con trébol y trigo germinando.";
 			break;
 		case 13:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.parada_paja));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.parada_paja));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.parada_paja));
 			texto="Media parada bien acolchada de paja con tomates creciendo, habas secas entre la paja.";
 			break;
 		case 14:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.paradas));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.paradas));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.paradas));
 			texto="Visión general de 4 paradas en crestall de 1.5x3m cada una.";
 			break;
 		case 15:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.pepinoytomate));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.pepinoytomate));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.pepinoytomate));
 			texto="Tomates y pepinos juntos desde la semilla al gazpacho.";
 			break;
 		case 16:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.planta_fresas));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.planta_fresas));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.planta_fresas));
 			texto="Planta de fresas en acolchado de pino, les gusta la acidez.";
 			break;
 		case 17:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.preparados));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.preparados));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.preparados));
 			texto="Fabricando los bancales elevados, no es necesario que los acabes para empezar a sembrar. Huerta urbana comunitaria";
 			break;
 		case 18:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.ruedas));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.ruedas));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.ruedas));
 			texto="Ruedas de coche para decorar la huerta y plantar aromáticas.";
 			break;
 		case 19:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.salvomantatermica));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.salvomantatermica));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.salvomantatermica));
 			texto="Salvo la manta térmica, todo con reciclaje.";
 			break;
 		case 20:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.semilleros_dibujo));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.semilleros_dibujo));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.semilleros_dibujo));
 			texto="Semilleros de calabacín en yogures, en dibujo.";
 			break;
 		case 21:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.tomateras));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.tomateras));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.tomateras));
 			texto="Media parada en crestall con tomateras, albahaca en los huecos de aromáticas.";
 			break;
 		case 22:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.espiral));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.espiral));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.espiral));
 			texto="Espiral de aromáticas de huerta urbana comunitaria.";
 			break;
 		case 23:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.esquemaparada));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.esquemaparada));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.esquemaparada));
 			texto="Medidas de ancho de una parada en crestall, el largo a tu elección dejando más huecos para pisar.";
 			break;
 		case 24:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.composteraclara));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.composteraclara));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.composteraclara));
 			texto="Compostera cedida por el ayuntamiento.";
 			break;
 		case 25:
-        	if (currentapiVersion >= 16) fotoImage.setBackground(getResources().getDrawable(R.drawable.composterabatan));
+        	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) fotoImage.setBackground(getResources().getDrawable(R.drawable.composterabatan));
         	else fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.composterabatan));
 			texto="Compostera construída con palets en huerta urbana comunitaria, 1.5m cúbicos de volumen.";
 			break;

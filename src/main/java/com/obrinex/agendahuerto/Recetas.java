@@ -62,8 +62,8 @@ public class Recetas extends Activity {
 				"Muchas otras deberías plantarlas en tu huerto como Consuelda, Caléndula, Tomillo...");
 		myIntent.putExtra("Titulo", "¿Por qué usar?");
 		// Foto is passed as a raw int. Guias decides what it selects, so the same value may be
-		// reused across topics, as 0x15 and 0x12 are below.
-		myIntent.putExtra ("Foto", 0x16 );
+		// reused across topics, as 21 and 18 are below.
+		myIntent.putExtra ("Foto", 22);
 		startActivity(myIntent);
 		// Finishing here keeps only one of this screen or the guide on the back stack at any time.
 		finish();
@@ -99,8 +99,8 @@ public class Recetas extends Activity {
 				"que te cueste mucho plantarles a los pies unos ajos y poner albahaca cerca del tomate, primer paso de combinación positiva " +
 				"de plantas, utiliza entonces el purin, ya no trabajará sólo.");
 		myIntent.putExtra("Titulo", "¿Cuándo y cómo utilizarlas?");
-		// Same Foto value as purines, so both topics show whatever Guias maps 0x15 to.
-		myIntent.putExtra ("Foto", 0x15 );
+		// Same Foto value as purines, so both topics show whatever Guias maps 21 to.
+		myIntent.putExtra ("Foto", 21);
 		startActivity(myIntent);
 		finish();
 	}
@@ -136,8 +136,8 @@ public class Recetas extends Activity {
 				"propiedades más rápidamente seguro que funciona bian. Recomendamos que lo probéis y nos lo comentéis por Twitter. Podéis " +
 				"encontrar también información con la expresión Tinturas.");
 		myIntent.putExtra("Titulo", "Tipos de preparados");
-		// Shares 0x12 with decocciones.
-		myIntent.putExtra ("Foto", 0x12 );
+		// Shares 18 with decocciones.
+		myIntent.putExtra ("Foto", 18);
 		startActivity(myIntent);
 		finish();
 	}
@@ -163,7 +163,7 @@ public class Recetas extends Activity {
 				"ortiga cuando entremos el periodo de floración. Es sólo un ejemplo de uso con las recetas que damos en la aplicación. " +
 				"Para un problema puntual que requiera insecticida, los preparados con ajo.");
 		myIntent.putExtra("Titulo", "Purin de ortigas");
-		myIntent.putExtra ("Foto", 0x15 );
+		myIntent.putExtra ("Foto", 21);
 		startActivity(myIntent);
 		finish();
 	}
@@ -188,7 +188,7 @@ public class Recetas extends Activity {
 				"acaba siendo perjudicial y con estos tratamientos es lo mismo si no se soluciona busca otras soluciones o " +
 				"piensa que haces mal para que esto ocurra.");
 		myIntent.putExtra("Titulo", "Decocción de cola de caballo");
-		myIntent.putExtra ("Foto", 0x12 );
+		myIntent.putExtra ("Foto", 18);
 		startActivity(myIntent);
 		finish();
 	}
@@ -212,8 +212,7 @@ public class Recetas extends Activity {
 				"Cuando llegue a abullición corta el fuego. El liquido resultante puedes utilizarlo como insecticida, si es muy concentrado " +
 				"añade agua. No lo utilices con demasiada frecuencia, cada 15 o 20 días.");
 		myIntent.putExtra("Titulo", "Insecticida de ajo");
-		// The extra is an int, 5 written in hex, to match the other Foto values.
-		myIntent.putExtra ("Foto", 0x5  );
+		myIntent.putExtra ("Foto", 5);
 		startActivity(myIntent);
 		finish();
 	}
@@ -242,7 +241,7 @@ public class Recetas extends Activity {
 				"sus hojas a la compostera.\n\n" +
 				" - Ajenjo: Repelente de insectos.");
 		myIntent.putExtra("Titulo", "Otras plantas a utilizar");
-		myIntent.putExtra ("Foto", 0xb );
+		myIntent.putExtra ("Foto", 11);
 		startActivity(myIntent);
 		finish();
 	}

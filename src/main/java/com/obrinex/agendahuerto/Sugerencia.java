@@ -133,175 +133,175 @@ public class Sugerencia extends Activity {
 	    case 1: 
 	    	// setBackground exists only from API 16. Older versions use setBackgroundDrawable,
 	    	// which does the same job under its earlier name.
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.calabacinvspatata));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.calabacinvspatata));
         	titulofoto = "Calabacín al límite del patatar.";
             break;
 	    case 2: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.cosecha));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.cosecha));
         	titulofoto = "Cosecha de verano.";
             break;
 	    case 3: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.elevadomix));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.elevadomix));
         	titulofoto = "Bancales elevados con combinación de plantas y abonos verdes. Huerta urbana comunitaria.";
             break;
 	    case 4: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.esquema_lateral));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.esquema_lateral));
         	titulofoto = "Medidas de bancal elevado y detalle para su construcción.";
             break;
 	    case 5: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.eva));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.eva));
         	titulofoto = "La huerta en días de frío otoñal.";
             break;
 	    case 6: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.girasol_dibujo));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.girasol_dibujo));
         	titulofoto = "Girasol en Junio.";
             break;
 	    case 7: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.guisantes));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.guisantes));
         	titulofoto = "Guisantes creciendo a buen ritmo.";
             break;
 	    case 8: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.maiz));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.maiz));
         	titulofoto = "Combinación de maíz y judías (germinando). Se aprovecha el tiempo para poner lechugas en el segundo bancal.";
             break;
 	    case 9: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.media_parada_plastico));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.media_parada_plastico));
         	titulofoto = "Media parada en crestall cubierta por las últimas heladas.";
             break;
 	    case 10: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.media_parada_cebollas));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.media_parada_cebollas));
         	titulofoto = "Media parada con cebollas, zanahorias y ajos.";
             break;
 	    case 11: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.mezcla));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.mezcla));
         	titulofoto = "Lechugas, ajos, cebollas, coles, guisantes. Huerta de llenado de huecos.";
             break;
 	    case 12: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.nendo));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.nendo));
         	titulofoto = "Nendo Dango (bomba de semillas) con trébol y trigo germinando.";
             break;
 	    case 13: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.parada_paja));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.parada_paja));
         	titulofoto = "Media parada bien acolchada de paja con tomates creciendo, habas secas entre la paja.";
             break;
 	    case 14: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.paradas));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.paradas));
         	titulofoto = "Visión general de 4 paradas en crestall de 1.5x3m cada una.";
             break;
 	    case 15: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.pepinoytomate));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.pepinoytomate));
         	titulofoto = "Tomates y pepinos juntos desde la semilla al gazpacho.";
             break;
 	    case 16: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.planta_fresas));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.planta_fresas));
         	titulofoto = "Planta de fresas en acolchado de pino, les gusta la acidez.";
             break;
 	    case 17: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.preparados));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.preparados));
         	titulofoto = "Fabricando los bancales elevados, no es necesario que los acabes para empezar a sembrar. Huerta urbana comunitaria";
             break;
 	    case 18: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.ruedas));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.ruedas));
 	    	titulofoto = "Ruedas de coche para decorar la huerta y plantar aromáticas.";
 	    	break;
 	    case 19: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.salvomantatermica));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.salvomantatermica));
         	titulofoto = "Salvo la manta térmica, todo con reciclaje.";
             break;
 	    case 20: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.semilleros_dibujo));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.semilleros_dibujo));
         	titulofoto = "Semilleros de calabacín en yogures, en dibujo.";
             break;
 	    case 21: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.tomateras));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.tomateras));
         	titulofoto = "Media parada en crestall con tomateras, albahaca en los huecos de aromáticas.";
             break;
 	    case 22: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.espiral));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.espiral));
             titulofoto = "Espiral de aromáticas de huerta urbana comunitaria.";
             break;
 	    case 23: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.esquemaparada));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.esquemaparada));
         	titulofoto = "Medidas de ancho de una parada en crestall, el largo a tu elección dejando más huecos para pisar.";
             break;
 	    case 24: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.composteraclara));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.composteraclara));
         	titulofoto = "Compostera cedida por el ayuntamiento.";
             break;
 	    case 25: 
-	    	if (currentapiVersion >= 16)
+	    	if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 				fotoImage.setBackground(getResources().getDrawable(R.drawable.composterabatan));
 			else
 				fotoImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.composterabatan));

@@ -64,7 +64,7 @@ public class Sugerencias extends Activity implements AdapterView.OnItemClickList
 		  listview = (ListView) findViewById(R.id.listanota);
 		  Bundle savedInstance = getIntent().getExtras();
 		  
-		  prefs = getSharedPreferences(nombrePref, 0);
+		  prefs = getSharedPreferences(nombrePref, Context.MODE_PRIVATE);
 		  // True until the block further down stores false, so the asset database is recopied on
 		  // the first launch after install or after the app data is cleared.
 		  boolean primera = prefs.getBoolean(P_VEZ, true);

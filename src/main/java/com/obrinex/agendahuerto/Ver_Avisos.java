@@ -229,7 +229,7 @@ public class Ver_Avisos extends Activity implements AdapterView.OnItemClickListe
 
 		// Agenda_activity is opened only when the API level is above 14; older devices get a
 		// message instead.
-		if(Build.VERSION.SDK_INT > 14){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 
 			Intent myIntent = new Intent(Ver_Avisos.this, Agenda_activity.class);
 			// Returns to the agenda on the date fecha holds, which is the date passed in or today.

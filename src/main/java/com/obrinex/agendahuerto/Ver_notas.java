@@ -195,7 +195,7 @@ public class Ver_notas extends Activity implements AdapterView.OnItemClickListen
 		
 		
 		// Agenda_activity is opened only above API 14; older devices get a message and stay here.
-		if(Build.VERSION.SDK_INT > 14){			
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH){			
 		Intent myIntent = new Intent(this, Agenda_activity.class);
 		myIntent.putExtra("ano",fecha.getAnoInt());
 		myIntent.putExtra("mes", fecha.getMesInt());
