@@ -52,31 +52,30 @@ public class AdaptadorBD2
  	}
  	
  	/**
- 	 * Only nombre is stored, in the cita column; email is ignored. Returns the new row id, or -1
- 	 * if the insert fails.
+ 	 * Only cita is stored; autor is ignored. Returns the new row id, or -1 if the insert fails.
  	 */
- 	public long insertarContacto(String nombre, String email) 
+ 	public long insertarCita(String cita, String autor) 
  	{
 		ContentValues valoresIniciales = new ContentValues();
-		valoresIniciales.put(KEY_CITA, nombre);
+		valoresIniciales.put(KEY_CITA, cita);
 
 		return db.insert(TABLA_BASEDATOS, null, valoresIniciales);
  	}
  	
- 	public boolean borrarContacto(long idFila) 
+ 	public boolean borrarCita(long idFila) 
  	{
 		// The id is concatenated into the where clause; it is a long, so it cannot inject text.
 		int cantidad = db.delete(TABLA_BASEDATOS, KEY_IDFILA + "=" + idFila, null);
        	return cantidad > 0;
  	} 
 	
- 	public Cursor obtenerTodosLosContactos() 
+ 	public Cursor obtenerTodasLasCitas() 
  	{
 		return db.query(TABLA_BASEDATOS, new String[] {KEY_IDFILA, KEY_CITA}, 
 				null, null, null, null, null);
  	}
  		
-	public Cursor obtenerContacto(long idFila) throws SQLException 
+	public Cursor obtenerCita(long idFila) throws SQLException 
  	{
 		// Returns a cursor positioned on the first row; if no row matches, moveToFirst leaves it
 		// with no current row.
@@ -93,10 +92,10 @@ public class AdaptadorBD2
  	}
  	
 	
-	public boolean actualizarContacto(long idFila, String name, String email) 
+	public boolean actualizarCita(long idFila, String cita, String autor) 
  	{
 		ContentValues args = new ContentValues();
-		args.put(KEY_CITA, name);
+		args.put(KEY_CITA, cita);
        	// True when at least one row matched idFila.
        	return db.update(TABLA_BASEDATOS, args, KEY_IDFILA + "=" + idFila, null) >0;
  	}

@@ -54,7 +54,7 @@ public class AdaptadorBDCitas
 	 * Unlike AdaptadorBD2, the cursor is returned before the first row; callers must move it
 	 * themselves.
 	 */
-	public Cursor obtenerContacto(long idFila) throws SQLException 
+	public Cursor obtenerCita(long idFila) throws SQLException 
  	{
 		Cursor mCursor =
 				db.query(true, TABLA_BASEDATOS, new String[] {KEY_IDFILA,KEY_AUTOR, 

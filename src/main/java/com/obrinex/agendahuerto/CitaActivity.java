@@ -106,7 +106,7 @@ public class CitaActivity extends Activity {
 
 		pulsado = 0;
 		db.abrir();
-		Cursor c = db.obtenerContacto(fechaActual.getDiaactualaño());
+		Cursor c = db.obtenerCita(fechaActual.getDiaactualaño());
 		// The moveToFirst result is ignored here, unlike in siguiente/anterior, so an empty result
 		// still reaches MostrarCita.
 		c.moveToFirst();
@@ -194,7 +194,7 @@ public class CitaActivity extends Activity {
 			this.finish();
 		} else {
 			db.abrir();
-			Cursor c = db.obtenerContacto(fechaActual.getDiaactualaño());
+			Cursor c = db.obtenerCita(fechaActual.getDiaactualaño());
 			// If no row exists for the day, the screen keeps the old quote and the old date.
 			if (c.moveToFirst())
 				this.MostrarCita(c);
@@ -214,7 +214,7 @@ public class CitaActivity extends Activity {
 			this.finish();
 		} else {
 			db.abrir();
-			Cursor c = db.obtenerContacto(fechaActual.getDiaactualaño());
+			Cursor c = db.obtenerCita(fechaActual.getDiaactualaño());
 			if (c.moveToFirst())
 				this.MostrarCita(c);
 			c.close();

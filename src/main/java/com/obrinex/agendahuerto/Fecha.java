@@ -99,14 +99,13 @@ public class Fecha {
 	}
 	
 /**
- * The parameter named mes is really a day of week, 1 (SUNDAY) to 7 (SATURDAY). Values outside that
- * range return "Lunes".
+ * Takes a day of week, 1 (SUNDAY) to 7 (SATURDAY). Values outside that range return "Lunes".
  */
-public String dameDiaSemana(long mes){
+public String dameDiaSemana(long diaSemana){
 		
 	String nombre="";
 
-		switch ((int) mes){
+		switch ((int) diaSemana){
 		case Calendar.SUNDAY:nombre="Domingo";break;
 		case Calendar.MONDAY:nombre="Lunes";break;
 		case Calendar.TUESDAY:nombre="Martes";break;	

@@ -353,13 +353,12 @@ public class Guias extends Activity {
 	}
 	
 	/**
-	 * The parameter is named nivel but selects the weather text. 0 and unknown values both give
-	 * "Cálido y frío".
+	 * 0 and unknown values both give "Cálido y frío".
 	 */
-	public String damemeteo(int nivel){
+	public String damemeteo(int meteo){
 	    String texto;
 	    
-	    switch(nivel){
+	    switch(meteo){
 	    case 0: texto="Cálido y frío"; break;
 	    case 1: texto="Cálido"; break;
 	    case 2: texto="Frío"; break;

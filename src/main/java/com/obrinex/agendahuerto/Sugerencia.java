@@ -578,10 +578,10 @@ public class Sugerencia extends Activity {
 	/**
 	 * Climate codes 1 and 2 are single climates. Code 0 and unknown codes both mean both climates.
 	 */
-	public String damemeteo(int nivel)	{
+	public String damemeteo(int meteo)	{
 		String titulometeo;
 	            
-	            switch(nivel) {
+	            switch(meteo) {
 	            case 0: 
 	            	titulometeo = "Cálido y frío";
 	                break;

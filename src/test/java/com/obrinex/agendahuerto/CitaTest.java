@@ -29,7 +29,7 @@ public class CitaTest {
 	/** Checks that the screen shows the shipped row of the day and its date; returns the quote. */
 	private static String assertMuestraElDia(CitaActivity cita, Calendar dia) {
 		AdaptadorBDCitas bd = new AdaptadorBDCitas(RuntimeEnvironment.getApplication()).abrir();
-		Cursor fila = bd.obtenerContacto(dia.get(Calendar.DAY_OF_YEAR));
+		Cursor fila = bd.obtenerCita(dia.get(Calendar.DAY_OF_YEAR));
 		fila.moveToFirst();
 		assertEquals(fila.getString(1), texto(cita, R.id.textonuevanota));
 		assertEquals(fila.getString(2), texto(cita, R.id.textointroducirtexto));
@@ -71,12 +71,12 @@ public class CitaTest {
 	@Test
 	public void laCitaSeAbreSobreLaBaseQueCreoAdaptadorBD2() {
 		AdaptadorBD2 bd2 = new AdaptadorBD2(RuntimeEnvironment.getApplication()).abrir();
-		long id = bd2.insertarContacto("Quien siembra, recoge.", "");
+		long id = bd2.insertarCita("Quien siembra, recoge.", "");
 		bd2.cerrar();
 		CitaActivity cita = desdeInicio(); // the file exists, so the shipped quotes are not copied
 		assertEquals(new Fecha(Calendar.getInstance()).toString(), texto(cita, R.id.textofechacita));
 		AdaptadorBDCitas bd = new AdaptadorBDCitas(RuntimeEnvironment.getApplication()).abrir();
-		Cursor fila = bd.obtenerContacto(id);
+		Cursor fila = bd.obtenerCita(id);
 		assertTrue(fila.moveToFirst());
 		assertEquals("Quien siembra, recoge.", fila.getString(2));
 		bd.cerrar();
